@@ -2,6 +2,7 @@ package com.vellevex.volume.booster.free;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -126,7 +127,7 @@ public class VolumeBoosterActivityTest {
 		SoundPool second = ReflectionHelpers.getField(activity, "soundPool");
 
 		assertTrue(boost().isShowing());
-		assertTrue(first != second);
+		assertNotSame(first, second);
 		assertTrue(shadowOf(second).wasResourcePlayed(R.raw.rooster));
 	}
 }
