@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -46,7 +47,8 @@ public class Launcher {
 			} else {
 				int id = activity.getResources().getIdentifier(step, "id", activity.getPackageName());
 				Dialog dialog = openDialog();
-				(dialog != null && dialog.findViewById(id) != null ? dialog.findViewById(id) : activity.findViewById(id)).performClick();
+				View view = dialog != null ? dialog.findViewById(id) : null;
+				(view != null ? view : activity.findViewById(id)).performClick();
 			}
 			executor.runAll();
 			shadowOf(Looper.getMainLooper()).idle();
