@@ -44,6 +44,7 @@ public class VolumeBoosterActivity extends Activity {
 	private AudioManager audioManager;
 	private SoundPool soundPool;
 	private int soundId;
+	private int streamId;
 	private Animation animSink;
 	ImageView imageButton;
 	private static int mcCalls;
@@ -134,9 +135,11 @@ public class VolumeBoosterActivity extends Activity {
 		@Override
 		protected void onPostExecute(Integer result) {
 			publishProgressOnView(result);
-			soundPool.stop(soundId);
+			soundPool.stop(streamId);
 			imageButton.setEnabled(true);
-			showBoostDialog();			
+			if (!isFinishing()) {
+				showBoostDialog();
+			}
 		}
 	}
 
@@ -201,7 +204,7 @@ public class VolumeBoosterActivity extends Activity {
 			{
 				imageButton.startAnimation(animSink);
 				// Priority 1, no loop and rate 1 play the sound once at normal speed.
-				soundPool.play(soundId, 3, 3, 1, 0, 1);
+				streamId = soundPool.play(soundId, 3, 3, 1, 0, 1);
 				new BoostVolumeTask().execute(5);
 				
 				ArrayList<Integer> streamList = new ArrayList<Integer>();
@@ -279,6 +282,7 @@ public class VolumeBoosterActivity extends Activity {
 			public void onClick(View v) 
 			{
 				myDialog.cancel(); //dismiss dialog
+				rateApp();
 				showStartAppInterstitials();	
 			}
 		});
@@ -290,7 +294,6 @@ public class VolumeBoosterActivity extends Activity {
 			public void onClick(View v) 
 			{
 				myDialog.cancel(); //close dialog
-				rateApp();
 				showStartAppInterstitials();
 			}
 		});

@@ -94,9 +94,9 @@ public class VolumeBoosterActivityTest {
 	}
 
 	@Test
-	public void rateButtonClosesTheDialogAndOpensTheStorePage() {
+	public void yesButtonClosesTheDialogAndOpensTheStorePage() {
 		Dialog dialog = boost();
-		dialog.findViewById(R.id.btn_no).performClick();
+		dialog.findViewById(R.id.btn_yes).performClick();
 
 		assertFalse(dialog.isShowing());
 		Intent started = shadowOf(activity).getNextStartedActivity();
@@ -105,9 +105,9 @@ public class VolumeBoosterActivityTest {
 	}
 
 	@Test
-	public void okButtonOnlyClosesTheDialog() {
+	public void noButtonOnlyClosesTheDialog() {
 		Dialog dialog = boost();
-		dialog.findViewById(R.id.btn_yes).performClick();
+		dialog.findViewById(R.id.btn_no).performClick();
 
 		assertFalse(dialog.isShowing());
 		assertNull(shadowOf(activity).getNextStartedActivity());
@@ -118,6 +118,17 @@ public class VolumeBoosterActivityTest {
 		activity.onBackPressed();
 
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void backDuringTheBoostShowsNoDialogOnTheFinishedActivity() {
+		tap(R.id.boost_button);
+		activity.onBackPressed();
+		controller.pause().stop().destroy();
+		executor.runAll();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertNull(ShadowDialog.getLatestDialog());
 	}
 
 	@Test
