@@ -177,23 +177,23 @@ public class VolumeBoosterActivity extends Activity {
 		//set animation in code
 		animSink = AnimationUtils.loadAnimation(this, R.anim.button_dance);
 
-		TextView title_text = (TextView) findViewById(R.id.titleText);
+		TextView titleText = (TextView) findViewById(R.id.titleText);
 		Typeface typeface = Typeface.createFromAsset(getAssets(),"fonts/later.ttf");		
-		title_text.setTypeface(typeface);
+		titleText.setTypeface(typeface);
 
-		TextView other_text = (TextView) findViewById(R.id.tAlarm);
-		TextView other_text2 = (TextView) findViewById(R.id.tMusic);
-		TextView other_text3 = (TextView) findViewById(R.id.tNotification);
-		TextView other_text4 = (TextView) findViewById(R.id.tRingtone);
-		TextView other_text5 = (TextView) findViewById(R.id.tSystem);
-		TextView other_text6 = (TextView) findViewById(R.id.tVoicecall);
+		TextView alarmText = (TextView) findViewById(R.id.tAlarm);
+		TextView musicText = (TextView) findViewById(R.id.tMusic);
+		TextView notificationText = (TextView) findViewById(R.id.tNotification);
+		TextView ringtoneText = (TextView) findViewById(R.id.tRingtone);
+		TextView systemText = (TextView) findViewById(R.id.tSystem);
+		TextView voiceCallText = (TextView) findViewById(R.id.tVoicecall);
 
-		other_text.setTypeface(typeface);
-		other_text2.setTypeface(typeface);
-		other_text3.setTypeface(typeface);
-		other_text4.setTypeface(typeface);
-		other_text5.setTypeface(typeface);
-		other_text6.setTypeface(typeface);
+		alarmText.setTypeface(typeface);
+		musicText.setTypeface(typeface);
+		notificationText.setTypeface(typeface);
+		ringtoneText.setTypeface(typeface);
+		systemText.setTypeface(typeface);
+		voiceCallText.setTypeface(typeface);
 
 		assignControls();
 
