@@ -47,7 +47,7 @@ public class VolumeBoosterActivity extends Activity {
 	private int streamId;
 	private Animation animSink;
 	ImageView imageButton;
-	private static int mcCalls;
+	private static int boostDialogCount;
 
 	/**
 	 * Must run after setContentView. It fills both maps with the same six keys, which
@@ -169,7 +169,7 @@ public class VolumeBoosterActivity extends Activity {
 		StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", true);	
 		// Static, so the count of boost dialogs shown is shared by all instances and restarts at
 		// each onCreate.
-		mcCalls = 0;
+		boostDialogCount = 0;
 		audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);		
 		// Must follow requestWindowFeature, since requesting a window feature after the content is
 		// set throws.
@@ -274,7 +274,7 @@ public class VolumeBoosterActivity extends Activity {
 		((TextView) myDialog.findViewById(R.id.save_changes)).setTextSize(15);
 		((TextView) myDialog.findViewById(R.id.save_changes)).setTypeface(Typeface.createFromAsset(getAssets(),"fonts/later.ttf"));
 
-		mcCalls++;
+		boostDialogCount++;
 		Button buttonYes = (Button) myDialog.findViewById(R.id.btn_yes);
 		buttonYes.setOnClickListener(new View.OnClickListener()
 		{
