@@ -56,30 +56,30 @@ public class VolumeBoosterActivity extends Activity {
 	private void assignControls() {
 		Switch sw;
 		ProgressBar pb;		
-		sw = (Switch) findViewById(R.id.swAlarm);
+		sw = findViewById(R.id.swAlarm);
 		switchMap.put(ALARM, sw);
-		sw = (Switch) findViewById(R.id.swMusic);
+		sw = findViewById(R.id.swMusic);
 		switchMap.put(MUSIC, sw);
-		sw = (Switch) findViewById(R.id.swNotice);
+		sw = findViewById(R.id.swNotice);
 		switchMap.put(NOTICE, sw);
-		sw = (Switch) findViewById(R.id.swRinger);
+		sw = findViewById(R.id.swRinger);
 		switchMap.put(RINGER, sw);
-		sw = (Switch) findViewById(R.id.swSystem);
+		sw = findViewById(R.id.swSystem);
 		switchMap.put(SYSTEM, sw);
-		sw = (Switch) findViewById(R.id.swVoice);
+		sw = findViewById(R.id.swVoice);
 		switchMap.put(VOICE, sw);
 		                        
-		pb = (ProgressBar) findViewById(R.id.pbAlarm);
+		pb = findViewById(R.id.pbAlarm);
 		progressBarMap.put(ALARM, pb);
-		pb = (ProgressBar) findViewById(R.id.pbMusic);
+		pb = findViewById(R.id.pbMusic);
 		progressBarMap.put(MUSIC, pb);
-		pb = (ProgressBar) findViewById(R.id.pbNotice);
+		pb = findViewById(R.id.pbNotice);
 		progressBarMap.put(NOTICE, pb);
-		pb = (ProgressBar) findViewById(R.id.pbRinger);
+		pb = findViewById(R.id.pbRinger);
 		progressBarMap.put(RINGER, pb);
-		pb = (ProgressBar) findViewById(R.id.pbSystem);
+		pb = findViewById(R.id.pbSystem);
 		progressBarMap.put(SYSTEM, pb);
-		pb = (ProgressBar) findViewById(R.id.pbVoice);
+		pb = findViewById(R.id.pbVoice);
 		progressBarMap.put(VOICE, pb);
 	}
 
@@ -177,16 +177,16 @@ public class VolumeBoosterActivity extends Activity {
 		//set animation in code
 		animSink = AnimationUtils.loadAnimation(this, R.anim.button_dance);
 
-		TextView titleText = (TextView) findViewById(R.id.titleText);
+		TextView titleText = findViewById(R.id.titleText);
 		Typeface typeface = Typeface.createFromAsset(getAssets(),"fonts/later.ttf");		
 		titleText.setTypeface(typeface);
 
-		TextView alarmText = (TextView) findViewById(R.id.tAlarm);
-		TextView musicText = (TextView) findViewById(R.id.tMusic);
-		TextView notificationText = (TextView) findViewById(R.id.tNotification);
-		TextView ringtoneText = (TextView) findViewById(R.id.tRingtone);
-		TextView systemText = (TextView) findViewById(R.id.tSystem);
-		TextView voiceCallText = (TextView) findViewById(R.id.tVoicecall);
+		TextView alarmText = findViewById(R.id.tAlarm);
+		TextView musicText = findViewById(R.id.tMusic);
+		TextView notificationText = findViewById(R.id.tNotification);
+		TextView ringtoneText = findViewById(R.id.tRingtone);
+		TextView systemText = findViewById(R.id.tSystem);
+		TextView voiceCallText = findViewById(R.id.tVoicecall);
 
 		alarmText.setTypeface(typeface);
 		musicText.setTypeface(typeface);
@@ -197,7 +197,7 @@ public class VolumeBoosterActivity extends Activity {
 
 		assignControls();
 
-		imageButton = (ImageView)findViewById(R.id.boost_button);
+		imageButton = findViewById(R.id.boost_button);
 		imageButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v)
@@ -275,7 +275,7 @@ public class VolumeBoosterActivity extends Activity {
 		((TextView) myDialog.findViewById(R.id.save_changes)).setTypeface(Typeface.createFromAsset(getAssets(),"fonts/later.ttf"));
 
 		boostDialogCount++;
-		Button buttonYes = (Button) myDialog.findViewById(R.id.btn_yes);
+		Button buttonYes = myDialog.findViewById(R.id.btn_yes);
 		buttonYes.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -287,7 +287,7 @@ public class VolumeBoosterActivity extends Activity {
 			}
 		});
 
-		Button buttonNo = (Button) myDialog.findViewById(R.id.btn_no);
+		Button buttonNo = myDialog.findViewById(R.id.btn_no);
 		buttonNo.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
